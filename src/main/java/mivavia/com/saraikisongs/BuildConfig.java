@@ -1,0 +1,5 @@
+package mivavia.com.saraikisongs;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+}
