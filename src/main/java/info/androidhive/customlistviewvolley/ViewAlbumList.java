@@ -158,13 +158,12 @@ public class ViewAlbumList extends Activity {
 					String Track = c.getString(TAG_TRACK);
 					
 					// Underscored names are shown with spaces, and newname keeps the raw form for
-					// rebuilding the file name. A name with neither '_' nor ' ' leaves both fields
-					// as the previous row set them. On the first row that is null.
+					// rebuilding the file name. Other names are shown as they came.
 					if(Track.contains("_")){
 						track_without_underscores = Track.replace("_", " ");
 						newname = Track;
 						
-					}else if(Track.contains(" ")){
+					}else{
 						track_without_underscores = Track;
 						newname = "";
 					
@@ -177,6 +176,7 @@ public class ViewAlbumList extends Activity {
 					map.put(TAG_ARTIST, Artist);
 					map.put(TAG_ALBUM, Album);
 					map.put(TAG_TRACK, track_without_underscores);
+					map.put("newname", newname);
 
 					// adding HashList to ArrayList
 					oslist.add(map);
@@ -218,15 +218,14 @@ public class ViewAlbumList extends Activity {
 							String track = oslist.get(position).get(TAG_TRACK);
 							String track_with_underscores = track.replace(" ", "_");
 							if(track.contains(" ")){
-								// newname is a field that holds whatever the last parsed
-								// underscored track set, not this row's. Its == compares identity
-								// with the "" literal.
-								if(newname == "") {
+								// The row's newname is its raw underscored form, or empty when
+								// the name came with spaces.
+								if(oslist.get(position).get("newname").isEmpty()) {
 									track_with_underscores = track.replace("_"," ");
 
 								}
 									else {
-										track_with_underscores = newname;
+										track_with_underscores = oslist.get(position).get("newname");
 									}
 							}
 							// For example, cat + "X/Y/song_one.mp3" for artist X, album Y and

@@ -45,7 +45,7 @@ public class ViewVideoList extends Activity {
 	/**
 	 * The id is appended at request time as url + pos.
 	 */
-	private static String url = "http://10.0.0.48/siraiki_app/selectracks.php?id=";
+	private static String url = WebUrls.urls[2] + "selectracks.php?id=";
 	SongModel smd;
 	ImageLoader imageLoader = AppController.getInstance().getImageLoader();
 
@@ -171,7 +171,7 @@ public class ViewVideoList extends Activity {
 
 							// For example, "Artist/Album/Full_Lenght/track.mp4" under the host
 							// base. The "Full_Lenght" segment is spelled as the path expects.
-							String UrlToPass = "http://10.0.0.48/siraiki_app/"
+							String UrlToPass = WebUrls.urls[2]
 									+ (String) oslist.get(position).get(
 											"Artist")
 									+ "/"
@@ -180,15 +180,15 @@ public class ViewVideoList extends Activity {
 									+ (String) oslist.get(position).get("track")
 									+ ".mp4";
 
-							String Urlimg = "http://10.0.0.48/siraiki_app/"
+							String Urlimg = WebUrls.urls[2]
 									+ (String) smd.newlist.get(position).get(
 											"Artist")
 									+ "/"
 									+ (String) smd.newlist.get(position).get(
 											"Artist") + ".png";
 
-							// Only "Status" is passed to VideoViewStream. The URLs built above are
-							// not put into the intent.
+							// The video URL is passed under "key", as the album list passes its
+							// track URL.
 							Toast.makeText(ViewVideoList.this,
 									"PLease Wait Before Loading....",
 									Toast.LENGTH_LONG).show();
@@ -196,6 +196,7 @@ public class ViewVideoList extends Activity {
 									getApplicationContext(),
 									VideoViewStream.class);
 							intent.putExtra("Status", "Video");
+							intent.putExtra("key", UrlToPass);
 
 							startActivity(intent);
 
