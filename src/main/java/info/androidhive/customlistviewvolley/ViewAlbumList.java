@@ -219,7 +219,7 @@ public class ViewAlbumList extends Activity {
 							String track_with_underscores = track.replace(" ", "_");
 							if(track.contains(" ")){
 								// The row's newname is its raw underscored form, or empty when
-								// the name came with spaces.
+								// the name came without underscores.
 								if(oslist.get(position).get("newname").isEmpty()) {
 									track_with_underscores = track.replace("_"," ");
 

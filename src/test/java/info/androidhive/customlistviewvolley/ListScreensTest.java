@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -58,11 +57,6 @@ public class ListScreensTest {
 	}
 
 	private static List<String> rows(Activity screen) {
-		ListView list = (ListView) screen.findViewById(R.id.list);
-		List<String> rows = new ArrayList<String>();
-		for (int i = 0; i < list.getCount(); i++) {
-			rows.add(((TextView) list.getAdapter().getView(i, null, list)).getText().toString());
-		}
-		return rows;
+		return StartApp.rows((ListView) screen.findViewById(R.id.list));
 	}
 }

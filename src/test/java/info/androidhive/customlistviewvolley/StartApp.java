@@ -15,6 +15,8 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 
 import mediaserver.MediaServer;
 import mivavia.com.saraikisongs.R;
@@ -93,11 +95,20 @@ public class StartApp {
 		}
 	}
 
+	/** The texts that the list's rows show. */
+	static List<String> rows(ListView list) {
+		List<String> rows = new ArrayList<String>();
+		for (int i = 0; i < list.getCount(); i++) {
+			rows.add(((TextView) list.getAdapter().getView(i, null, list)).getText().toString());
+		}
+		return rows;
+	}
+
 	private static void print(View view) {
 		if (view instanceof ListView) {
-			ListView list = (ListView) view;
-			for (int i = 0; i < list.getCount(); i++) {
-				System.out.println("row " + i + ": " + ((TextView) list.getAdapter().getView(i, null, list)).getText());
+			List<String> rows = rows((ListView) view);
+			for (int i = 0; i < rows.size(); i++) {
+				System.out.println("row " + i + ": " + rows.get(i));
 			}
 		} else if (view instanceof TextView) {
 			System.out.println("text: " + ((TextView) view).getText());
