@@ -188,9 +188,9 @@ public class ViewAlbumList extends Activity {
 					// for artist
 					String sentence = Artist;
 					// Only the first two '_' parts are kept. "a_b_c" shows as "a b", and a
-					// trailing '_' such as "a_" throws ArrayIndexOutOfBounds.
+					// trailing '_' such as "a_" keeps its empty part and shows as "a ".
 					if (sentence.contains("_")) {
-						String [] str= sentence.split("_");
+						String [] str= sentence.split("_", -1);
 						txt.setText(str[0]+" "+ str[1]);
 						Aname=str[0]+" "+ str[1];
 					} else {
@@ -262,6 +262,7 @@ public class ViewAlbumList extends Activity {
 				}// end of loop
 			} catch (JSONException e) {
 				e.printStackTrace();
+				Toast.makeText(getApplicationContext(), "Some Thing Wrong Happened",Toast.LENGTH_SHORT).show();
 			}catch(NullPointerException e){
 				
 				Log.e(this.getClass().getName(), "NULL POINTER HANDLED Runnable Try");

@@ -110,8 +110,7 @@ public class ViewVideoList extends Activity {
 
 		@Override
 		protected void onPostExecute(JSONObject json) {
-			// Unlike the album list, there is no NullPointerException handler here, so a null json
-			// from a failed fetch crashes in getJSONArray.
+			// A null json from a failed fetch, like a JSONException, ends in the album list's toast.
 			pDialog.dismiss();
 			try {
 				// Getting Array of tracks
@@ -142,10 +141,10 @@ public class ViewVideoList extends Activity {
 
 					// for artist
 					String sentence = Artist;
-					// Only the first two '_' parts are joined. A trailing '_' leaves one part and
-					// throws.
+					// Only the first two '_' parts are joined. A trailing '_' keeps its empty
+					// part, so "a_" shows as "a ".
 					if (sentence.contains("_")) {
-						String[] str = sentence.split("_");
+						String[] str = sentence.split("_", -1);
 						txt.setText(str[0] + " " + str[1]);
 						Aname = str[0] + " " + str[1];
 					} else {
@@ -204,8 +203,9 @@ public class ViewVideoList extends Activity {
 					});
 
 				}// end of loop
-			} catch (JSONException e) {
+			} catch (JSONException | NullPointerException e) {
 				e.printStackTrace();
+				Toast.makeText(getApplicationContext(), "Some Thing Wrong Happened", Toast.LENGTH_SHORT).show();
 			}
 		}
 

@@ -36,12 +36,26 @@ public class ListScreensTest {
 	}
 
 	@Test
-	public void albumListToastsWhenTheServerCannotBeReached() throws Exception {
-		WebUrls.urls[0] = "http://127.0.0.1:1/siraiki_app/";
-		ViewAlbumList screen = StartApp.open(ViewAlbumList.class, StartApp.intent("artist=1,album=1,url=" + base + "album.png"));
+	public void listsToastWhenTheServerCannotBeReached() throws Exception {
+		StartApp.stop();
+		ViewAlbumList album = StartApp.open(ViewAlbumList.class, StartApp.intent("artist=1,album=1,url=" + base + "album.png"));
 
 		assertEquals("Some Thing Wrong Happened", ShadowToast.getTextOfLatestToast());
-		assertEquals(0, rows(screen).size());
+		assertEquals(0, rows(album).size());
+		ShadowToast.reset();
+		ViewVideoList videos = StartApp.open(ViewVideoList.class, StartApp.intent("pos=7,url=" + base + "Mehran.png"));
+
+		assertEquals("Some Thing Wrong Happened", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, rows(videos).size());
+	}
+
+	@Test
+	public void listsShowAnArtistNameThatEndsInAnUnderscore() throws Exception {
+		ViewAlbumList album = StartApp.open(ViewAlbumList.class, StartApp.intent("artist=2,album=1,url=" + base + "album.png"));
+
+		assertEquals("Jhok ", header(album));
+		assertEquals(Arrays.asList("Jugni"), rows(album));
+		assertEquals("Sanwal ", header(StartApp.open(ViewVideoList.class, StartApp.intent("pos=9,url=" + base + "Mehran.png"))));
 	}
 
 	@Test

@@ -37,15 +37,23 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 	private static HttpServer server;
+	private static int port;
 
 	/** Starts the media stand-in once and points WebUrls at it; stands in for the device's player. */
 	static String serve(int port) throws IOException {
 		if (server == null) {
-			server = MediaServer.start(port, Paths.get("stubs/server"));
+			server = MediaServer.start(StartApp.port == 0 ? port : StartApp.port, Paths.get("stubs/server"));
+			StartApp.port = server.getAddress().getPort();
 		}
 		WebUrls.urls[0] = WebUrls.urls[2] = "http://127.0.0.1:" + server.getAddress().getPort() + "/siraiki_app/";
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
 		return WebUrls.urls[0];
+	}
+
+	/** Stops the media stand-in, as when the server can't be reached; serve starts it again on its port. */
+	static void stop() {
+		server.stop(0);
+		server = null;
 	}
 
 	/** An intent with string extras given as name=value,name=value. */
