@@ -43,7 +43,7 @@ public class ViewAlbumList extends Activity {
 	// Add device Id (you can get it by applicationlog cat after performing atleast one operation)
 	private static final String TEST_DEVICE_ID = "0123456789abcdefgh";
 	public Intent intent;
-	private static final String TAG_SAFA = "tracks";
+	private static final String TAG_TRACKS = "tracks";
 	private static final String TAG_ARTIST = "Artist";
 	private static final String TAG_ALBUM = "Album";
 	private static final String TAG_TRACK = "track";
@@ -57,10 +57,10 @@ public class ViewAlbumList extends Activity {
 	 * Entry 0 of WebUrls.urls is the base for both the track listing request and the .mp3 and .png
 	 * paths built on a tap.
 	 */
-	String cat = WebUrls.urls[0];
+	String baseUrl = WebUrls.urls[0];
 	int pos, idkey, check;
-	ArrayList<HashMap<String, String>> oslist = new ArrayList<HashMap<String, String>>();
-	JSONArray android_2 = null;
+	ArrayList<HashMap<String, String>> trackList = new ArrayList<HashMap<String, String>>();
+	JSONArray tracks = null;
 	TextView Track;
 	String newname ="",track_without_underscores;
 	
@@ -80,11 +80,11 @@ public class ViewAlbumList extends Activity {
 		NetworkImageView thumbNail = (NetworkImageView) findViewById(R.id.img);
 		thumbNail.setImageUrl(imageUrl, imageLoader);
 	
-		oslist = new ArrayList<HashMap<String, String>>();
+		trackList = new ArrayList<HashMap<String, String>>();
 		smd=new SongModel();
 		
 		// api to pass to server
-		url = cat + "selectracksnew_app.php?artid=" + artist + "&albid="+ album;
+		url = baseUrl + "selectracksnew_app.php?artid=" + artist + "&albid="+ album;
 	
 		// The fetch runs off the UI thread. The list is filled only in onPostExecute, so it stays
 		// empty until the response arrives.
@@ -146,12 +146,12 @@ public class ViewAlbumList extends Activity {
 			pDialog.dismiss();
 			try {
 				// Getting Array of tracks
-				android_2 = json.getJSONArray(TAG_SAFA);
+				tracks = json.getJSONArray(TAG_TRACKS);
 
 				// looping through all tracks
-				for (int i = 0; i < android_2.length(); i++) {
+				for (int i = 0; i < tracks.length(); i++) {
 					
-					JSONObject c = android_2.getJSONObject(i);
+					JSONObject c = tracks.getJSONObject(i);
 					// Storing each json item in variable
 					String Artist = c.getString(TAG_ARTIST);
 					String Album = c.getString(TAG_ALBUM);
@@ -179,7 +179,7 @@ public class ViewAlbumList extends Activity {
 					map.put("newname", newname);
 
 					// adding HashList to ArrayList
-					oslist.add(map);
+					trackList.add(map);
 
 					list = (ListView) findViewById(R.id.list);
 					TextView txt = (TextView) findViewById(R.id.textView1);
@@ -203,9 +203,9 @@ public class ViewAlbumList extends Activity {
 					
 					 
 
-					ListAdapter adapter = new SimpleAdapter(ViewAlbumList.this,oslist,R.layout.list_v,
+					ListAdapter adapter = new SimpleAdapter(ViewAlbumList.this,trackList,R.layout.list_v,
 							new String[] { TAG_TRACK}, new int[] { R.id.Track});
-					smd.newlist=oslist;
+					smd.newlist=trackList;
 					
 					list.setAdapter(adapter);
 
@@ -215,27 +215,27 @@ public class ViewAlbumList extends Activity {
 							
 							// The row stores the spaced form, so it is converted back to
 							// underscores to match the server file name.
-							String track = oslist.get(position).get(TAG_TRACK);
+							String track = trackList.get(position).get(TAG_TRACK);
 							String track_with_underscores = track.replace(" ", "_");
 							if(track.contains(" ")){
 								// The row's newname is its raw underscored form, or empty when
 								// the name came without underscores.
-								if(oslist.get(position).get("newname").isEmpty()) {
+								if(trackList.get(position).get("newname").isEmpty()) {
 									track_with_underscores = track.replace("_"," ");
 
 								}
 									else {
-										track_with_underscores = oslist.get(position).get("newname");
+										track_with_underscores = trackList.get(position).get("newname");
 									}
 							}
-							// For example, cat + "X/Y/song_one.mp3" for artist X, album Y and
+							// For example, baseUrl + "X/Y/song_one.mp3" for artist X, album Y and
 							// track "song one".
-							String UrlToPass = cat + (String)oslist.get(position).get("Artist") + 
-									"/"+ (String)oslist.get(position).get(TAG_ALBUM)+ "/" + 	track_with_underscores + ".mp3";
+							String UrlToPass = baseUrl + (String)trackList.get(position).get("Artist") + 
+									"/"+ (String)trackList.get(position).get(TAG_ALBUM)+ "/" + 	track_with_underscores + ".mp3";
 
 							
-							String Urlimg = cat + (String)smd.newlist.get(position).get("Artist") + 
-						  			   "/"+ (String)oslist.get(position).get("Album")+ "/" + (String)smd.newlist.get(position).get("Artist") + ".png";
+							String Urlimg = baseUrl + (String)smd.newlist.get(position).get("Artist") + 
+						  			   "/"+ (String)trackList.get(position).get("Album")+ "/" + (String)smd.newlist.get(position).get("Artist") + ".png";
 
 					         // Connectivity is checked on each tap, so the player opens only when
 					         // a connection is reported.

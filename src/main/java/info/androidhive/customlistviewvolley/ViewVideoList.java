@@ -37,7 +37,7 @@ public class ViewVideoList extends Activity {
 	// Add Id to make the ad work with something more than just a test
 	private static final String AD_UNIT_ID = "ca-app-pub-XXXXXXXXXXXXXXXX/NNNNNNNNNN";
 	public Intent intent;
-	private static final String TAG_SAFA = "tracks";
+	private static final String TAG_TRACKS = "tracks";
 	private static final String TAG_ARTIST = "Artist";
 	private static final String TAG_ALBUM = "Album";
 	private static final String TAG_TRACK = "track";
@@ -53,8 +53,8 @@ public class ViewVideoList extends Activity {
 	String urlTopass, idkey, previous_id;
 	int pos, check;
 	int position;
-	ArrayList<HashMap<String, String>> oslist = new ArrayList<HashMap<String, String>>();
-	JSONArray android_2 = null;
+	ArrayList<HashMap<String, String>> trackList = new ArrayList<HashMap<String, String>>();
+	JSONArray tracks = null;
 	TextView Track;
 	  String imageUrl="";
 
@@ -62,7 +62,7 @@ public class ViewVideoList extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.viewalbum);
-		oslist = new ArrayList<HashMap<String, String>>();
+		trackList = new ArrayList<HashMap<String, String>>();
 		smd = new SongModel();
 
 		final Intent i = getIntent();
@@ -114,11 +114,11 @@ public class ViewVideoList extends Activity {
 			pDialog.dismiss();
 			try {
 				// Getting Array of tracks
-				android_2 = json.getJSONArray(TAG_SAFA);
+				tracks = json.getJSONArray(TAG_TRACKS);
 
 				// looping through all tracks
-				for (int i = 0; i < android_2.length(); i++) {
-					JSONObject c = android_2.getJSONObject(i);
+				for (int i = 0; i < tracks.length(); i++) {
+					JSONObject c = tracks.getJSONObject(i);
 					// Storing each json item in variable
 					final String Artist = c.getString(TAG_ARTIST);
 					final String Album = c.getString(TAG_ALBUM);
@@ -133,7 +133,7 @@ public class ViewVideoList extends Activity {
 					map.put(TAG_TRACK, Track);
 
 					// adding HashList to ArrayList
-					oslist.add(map);
+					trackList.add(map);
 
 					list = (ListView) findViewById(R.id.list);
 					ImageView view1 = (ImageView) findViewById(R.id.imageView1);
@@ -155,9 +155,9 @@ public class ViewVideoList extends Activity {
 					// Instantiating an adapter to store each items
 
 					ListAdapter adapter = new SimpleAdapter(ViewVideoList.this,
-							oslist, R.layout.list_v, new String[] { TAG_TRACK },
+							trackList, R.layout.list_v, new String[] { TAG_TRACK },
 							new int[] { R.id.Track });
-					smd.newlist = oslist;
+					smd.newlist = trackList;
 
 					list.setAdapter(adapter);
 
@@ -171,12 +171,12 @@ public class ViewVideoList extends Activity {
 							// For example, "Artist/Album/Full_Lenght/track.mp4" under the host
 							// base. The "Full_Lenght" segment is spelled as the path expects.
 							String UrlToPass = WebUrls.urls[2]
-									+ (String) oslist.get(position).get(
+									+ (String) trackList.get(position).get(
 											"Artist")
 									+ "/"
-									+ (String) oslist.get(position).get("Album")
+									+ (String) trackList.get(position).get("Album")
 									+ "/Full_Lenght/"
-									+ (String) oslist.get(position).get("track")
+									+ (String) trackList.get(position).get("track")
 									+ ".mp4";
 
 							String Urlimg = WebUrls.urls[2]
