@@ -135,8 +135,7 @@ public class ViewAlbumList extends Activity {
 		protected JSONObject doInBackground(String... args) {
 			JSONParser jParser = new JSONParser();
 			// get json string from url
-			JSONObject json = jParser.getJSONFromUrl(url);
-			return json;
+			return jParser.getJSONFromUrl(url);
 		}
 
 		
@@ -186,11 +185,10 @@ public class ViewAlbumList extends Activity {
 					
 				
 					// for artist
-					String sentence = Artist;
 					// Only the first two '_' parts are kept. "a_b_c" shows as "a b", and a
 					// trailing '_' such as "a_" keeps its empty part and shows as "a ".
-					if (sentence.contains("_")) {
-						String [] str= sentence.split("_", -1);
+					if (Artist.contains("_")) {
+						String [] str= Artist.split("_", -1);
 						txt.setText(str[0]+" "+ str[1]);
 						Aname=str[0]+" "+ str[1];
 					} else {
@@ -230,12 +228,12 @@ public class ViewAlbumList extends Activity {
 							}
 							// For example, baseUrl + "X/Y/song_one.mp3" for artist X, album Y and
 							// track "song one".
-							String UrlToPass = baseUrl + (String)trackList.get(position).get("Artist") + 
-									"/"+ (String)trackList.get(position).get(TAG_ALBUM)+ "/" + 	track_with_underscores + ".mp3";
+							String UrlToPass = baseUrl + trackList.get(position).get("Artist") + 
+									"/"+ trackList.get(position).get(TAG_ALBUM)+ "/" + 	track_with_underscores + ".mp3";
 
 							
-							String Urlimg = baseUrl + (String)smd.newlist.get(position).get("Artist") + 
-						  			   "/"+ (String)trackList.get(position).get("Album")+ "/" + (String)smd.newlist.get(position).get("Artist") + ".png";
+							String Urlimg = baseUrl + smd.newlist.get(position).get("Artist") + 
+						  			   "/"+ trackList.get(position).get("Album")+ "/" + smd.newlist.get(position).get("Artist") + ".png";
 
 					         // Connectivity is checked on each tap, so the player opens only when
 					         // a connection is reported.

@@ -104,8 +104,7 @@ public class ViewVideoList extends Activity {
 		protected JSONObject doInBackground(String... args) {
 			JSONParser jParser = new JSONParser();
 			// get json string from url
-			JSONObject json = jParser.getJSONFromUrl(url + pos);
-			return json;
+			return jParser.getJSONFromUrl(url + pos);
 		}
 
 		@Override
@@ -140,11 +139,10 @@ public class ViewVideoList extends Activity {
 					TextView txt = (TextView) findViewById(R.id.textView1);
 
 					// for artist
-					String sentence = Artist;
 					// Only the first two '_' parts are joined. A trailing '_' keeps its empty
 					// part, so "a_" shows as "a ".
-					if (sentence.contains("_")) {
-						String[] str = sentence.split("_", -1);
+					if (Artist.contains("_")) {
+						String[] str = Artist.split("_", -1);
 						txt.setText(str[0] + " " + str[1]);
 						Aname = str[0] + " " + str[1];
 					} else {
@@ -171,19 +169,19 @@ public class ViewVideoList extends Activity {
 							// For example, "Artist/Album/Full_Lenght/track.mp4" under the host
 							// base. The "Full_Lenght" segment is spelled as the path expects.
 							String UrlToPass = WebUrls.urls[2]
-									+ (String) trackList.get(position).get(
+									+ trackList.get(position).get(
 											"Artist")
 									+ "/"
-									+ (String) trackList.get(position).get("Album")
+									+ trackList.get(position).get("Album")
 									+ "/Full_Lenght/"
-									+ (String) trackList.get(position).get("track")
+									+ trackList.get(position).get("track")
 									+ ".mp4";
 
 							String Urlimg = WebUrls.urls[2]
-									+ (String) smd.newlist.get(position).get(
+									+ smd.newlist.get(position).get(
 											"Artist")
 									+ "/"
-									+ (String) smd.newlist.get(position).get(
+									+ smd.newlist.get(position).get(
 											"Artist") + ".png";
 
 							// The video URL is passed under "key", as the album list passes its
