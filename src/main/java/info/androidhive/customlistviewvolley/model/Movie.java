@@ -38,11 +38,11 @@ public class Movie {
     /**
      * Returns the video URL given as the constructor's third argument, not thumbnailUrl.
      */
-    public String getVideoThumbnailUrl() {
+    public String getVideoUrl() {
         return Videourl;
     }
 
-    public void setVideoThumbnailUrl(String Videourl) {
+    public void setVideoUrl(String Videourl) {
         this.Videourl = Videourl;
     }
 

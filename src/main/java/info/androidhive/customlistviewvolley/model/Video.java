@@ -27,13 +27,13 @@ public class Video {
 
     /**
      * Returns the video URL from the constructor's third argument, not thumbnailUrl.
-     * setVideoThumbnailUrl writes this same field.
+     * setVideoUrl writes this same field.
      */
-    public String getVideoThumbnailUrl() {
+    public String getVideoUrl() {
         return Videourl;
     }
 
-    public void setVideoThumbnailUrl(String Videourl) {
+    public void setVideoUrl(String Videourl) {
         this.Videourl = Videourl;
     }
 
